@@ -7,6 +7,7 @@ public class MyApplication extends GameApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		checkTalkingDataAndInit();
 	}
 
 	public void checkTalkingDataAndInit() {
