@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -38,21 +37,11 @@ public class GameExample {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("getUserId: " + activity.userPlatform.getUserId());
 
-		Map<String, String> order = new HashMap<>();
-		order.put("Order_Id", "order-1");
-		order.put("Product_Id", "gold_60");
-		order.put("Product_Name", "Gold");
-		order.put("Product_Count", "60");
-		order.put("Product_Price", "6");
-		order.put("Total_Fee", "600");
-		activity.iapPlatform.payForProduct(order);
+		activity.iapPlatform.payForProduct(SDKImplementTest.map("Order_Id", "order-1", "Product_Id", "gold_60",
+				"Product_Name", "Gold", "Product_Count", "60", "Product_Price", "6", "Total_Fee", "600"));
 
-		Map<String, String> role = new HashMap<>();
-		role.put("DataType", "CREATE_ROLE");
-		role.put("SERVER_ID", "1");
-		role.put("ROLE_ID", "42");
-		role.put("ROLE_NAME", "Ann");
-		role.put("ROLE_LEVEL", "1");
+		Map<String, String> role = SDKImplementTest.map("DataType", "CREATE_ROLE", "SERVER_ID", "1", "ROLE_ID", "42",
+				"ROLE_NAME", "Ann", "ROLE_LEVEL", "1");
 		activity.userPlatform.exeExtFunc("UpLoadUserData", role);
 
 		System.out.println("getGameChannelId: " + activity.userPlatform.getExtFunc("getGameChannelId", role));

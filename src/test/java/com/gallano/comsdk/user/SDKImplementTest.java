@@ -80,7 +80,7 @@ public class SDKImplementTest {
 		return dialog;
 	}
 
-	private static Map<String, String> map(String... keysAndValues) {
+	static Map<String, String> map(String... keysAndValues) {
 		Map<String, String> map = new HashMap<>();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
 			map.put(keysAndValues[i], keysAndValues[i + 1]);
