@@ -394,6 +394,11 @@ public class SDKImplementUser extends AbUserPlatform {
 
 		Log.d("mc_quicksdk", "******onRequestPermissionsResult******");
 
+		// An interrupted request arrives with empty arrays: it is neither a grant nor a denial.
+		if (grantResults.length == 0) {
+			return;
+		}
+
 		// On a grant, notifiers are registered again and init runs a second time after the one in
 		// onCreate.
 		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -186,6 +186,7 @@ public class SDKImplementTest {
 		start(true).userPlatform.exeExtFunc("onUserAgreed", map());
 		PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(List.of(Manifest.permission.READ_PHONE_STATE), List.of(request.requestedPermissions));
+		activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
 		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
 				new int[] { PackageManager.PERMISSION_GRANTED });
 		assertEquals(List.of("MCGClient.initSuccessCallback: initSuccess",
