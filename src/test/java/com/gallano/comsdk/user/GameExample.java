@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -31,10 +30,8 @@ public class GameExample {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		activity.userPlatform.login();
-		AlertDialog signIn = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(signIn).getView()).setText("player1");
-		signIn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("player1");
+		SDKImplementTest.click(AlertDialog.BUTTON_POSITIVE);
 		System.out.println("getUserId: " + activity.userPlatform.getUserId());
 
 		activity.iapPlatform.payForProduct(SDKImplementTest.map("Order_Id", "order-1", "Product_Id", "gold_60",
@@ -47,8 +44,7 @@ public class GameExample {
 		System.out.println("getGameChannelId: " + activity.userPlatform.getExtFunc("getGameChannelId", role));
 
 		activity.userPlatform.exit();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		SDKImplementTest.click(AlertDialog.BUTTON_POSITIVE);
 
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
 			System.out.println("game received " + item.msg);

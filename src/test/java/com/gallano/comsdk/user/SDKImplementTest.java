@@ -73,7 +73,7 @@ public class SDKImplementTest {
 		return messages.get(messages.size() - 1);
 	}
 
-	private static AlertDialog click(int button) {
+	static AlertDialog click(int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
