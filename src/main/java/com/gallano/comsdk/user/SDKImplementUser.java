@@ -43,8 +43,8 @@ public class SDKImplementUser extends AbUserPlatform {
 	private String sdk_sessionId = "";
 
 	// 快速SDK初始化参数
-	private static final String QUICK_APPID = "YOUR_QUICK_PRODUCT_CODE";
-	private static final String QUICK_PRODUCT_CODE = "YOUR_QUICK_PRODUCT_KEY";
+	private static final String QUICK_PRODUCT_CODE = "YOUR_QUICK_PRODUCT_CODE";
+	private static final String QUICK_PRODUCT_KEY = "YOUR_QUICK_PRODUCT_KEY";
 
 	public SDKImplementUser() {
 	}
@@ -379,8 +379,8 @@ public class SDKImplementUser extends AbUserPlatform {
 		initQkNotifiers();
 
 		Log.d("mc_quicksdk", "*************  Sdk.getInstance().init  start");
-		Sdk.getInstance().init(UnityPlayer.currentActivity, QUICK_APPID,
-				QUICK_PRODUCT_CODE);
+		Sdk.getInstance().init(UnityPlayer.currentActivity, QUICK_PRODUCT_CODE,
+				QUICK_PRODUCT_KEY);
 
 		Log.d("mc_quicksdk", "*************  Sdk.getInstance().init  end");
 		Log.d("mc_quicksdk", "*************  Sdk.getInstance().onCreate  end");
@@ -406,7 +406,7 @@ public class SDKImplementUser extends AbUserPlatform {
 			initQkNotifiers();
 			Log.d("mc_quicksdk", "*************  Sdk.getInstance().init  start");
 			Sdk.getInstance().init(UnityPlayer.currentActivity,
-					QUICK_APPID, QUICK_PRODUCT_CODE);
+					QUICK_PRODUCT_CODE, QUICK_PRODUCT_KEY);
 
 			Log.d("mc_quicksdk", "*************  Sdk.getInstance().init  end");
 
